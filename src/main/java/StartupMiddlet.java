@@ -1,0 +1,31 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+public class StartupMiddlet extends MIDlet {
+    private Display display;
+    public static AppController mContext;
+    
+    /**
+     * MIDP calls startApp again after every pause, so each resume builds a fresh controller and
+     * the list selection starts over at the first entry.
+     */
+    public void startApp() {
+        mContext = new AppController(this);
+        mContext.showMessageList();
+    }
+    
+    /**
+     * Display.getDisplay returns the one Display that belongs to this MIDlet.
+     */
+    public void setCurrentScreen(Displayable screen) {
+        display = Display.getDisplay(this);
+        display.setCurrent(screen);
+    }
+        
+    protected void destroyApp(boolean unconditional) {
+    }
+    
+    protected void pauseApp() {
+    }
+}
