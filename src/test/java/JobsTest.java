@@ -154,20 +154,27 @@ public class JobsTest {
         throw new AssertionError("no screen " + title + ", but " + display().getCurrent());
     }
 
+    /** The commands of the screen shown, in the order that the phone lists them. */
+    private static ArrayList<Command> commands() {
+        ArrayList<Command> commands = new ArrayList<Command>();
+        Vector commandsUI = display().getCurrentUI().getCommandsUI();
+        for (int i = 0; i < commandsUI.size(); i++) {
+            commands.add(((CommandUI) commandsUI.elementAt(i)).getCommand());
+        }
+        return commands;
+    }
+
     private static ArrayList<String> commandLabels() {
         ArrayList<String> labels = new ArrayList<String>();
-        Vector commands = display().getCurrentUI().getCommandsUI();
-        for (int i = 0; i < commands.size(); i++) {
-            labels.add(((CommandUI) commands.elementAt(i)).getCommand().getLabel());
+        for (Command command : commands()) {
+            labels.add(command.getLabel());
         }
         return labels;
     }
 
     private static void press(String label) {
         Displayable current = display().getCurrent();
-        Vector commands = display().getCurrentUI().getCommandsUI();
-        for (int i = 0; i < commands.size(); i++) {
-            Command command = ((CommandUI) commands.elementAt(i)).getCommand();
+        for (Command command : commands()) {
             if (command.getLabel().equals(label)) {
                 display().commandAction(command, current);
                 return;
