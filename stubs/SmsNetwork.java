@@ -17,6 +17,9 @@ import org.microemu.microedition.io.ConnectorAdapter;
 
 public final class SmsNetwork extends ConnectorAdapter implements ImplementationInitialization {
 
+    /** Connections that open has handed out and that are not closed yet. */
+    static int openConnections;
+
     public void registerImplementation(Map parameters) {
         ImplFactory.registerGCF("sms", this);
     }
@@ -28,6 +31,7 @@ public final class SmsNetwork extends ConnectorAdapter implements Implementation
     }
 
     public Connection open(String name, int mode, boolean timeouts) {
+        openConnections++;
         return new SmsConnection();
     }
 
@@ -67,6 +71,7 @@ public final class SmsNetwork extends ConnectorAdapter implements Implementation
         }
 
         public void close() {
+            openConnections--;
         }
     }
 

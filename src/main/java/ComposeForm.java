@@ -1,3 +1,4 @@
+import java.io.IOException;
 import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -95,8 +96,9 @@ public final class ComposeForm extends Form implements CommandListener {
             String _number = phoneField.getString();
             String _message = messageText;
             
+            MessageConnection mc = null;
             try {
-                MessageConnection mc = (MessageConnection) Connector.open(
+                mc = (MessageConnection) Connector.open(
                         "sms://" + _number);
                 
                 TextMessage message = (TextMessage) mc.newMessage(MessageConnection.TEXT_MESSAGE);
@@ -107,6 +109,13 @@ public final class ComposeForm extends Form implements CommandListener {
                 
             } catch (Exception ex) {
                 // send failures are ignored; the list is shown either way
+            } finally {
+                try {
+                    if (mc != null) {
+                        mc.close();
+                    }
+                } catch (IOException ex) {
+                }
             }
             controller.showMessageList();
             

@@ -59,12 +59,14 @@ public class JobsTest {
         phone(choose(7)).setString("0912345678");
         assertEquals("SMS to sms://0912345678:" + NL + AppController.messageBodies[7] + NL, sendAndCapture());
         assertEquals(7, ((List) await("Chon tin nhan")).getSelectedIndex());
+        assertEquals(0, SmsNetwork.openConnections);
     }
 
     @Test
     public void sendWithoutNumberSendsNothingAndReturnsToTheList() {
         phone(choose(4)).setString("");
         assertFalse(sendAndCapture().contains("SMS to"));
+        assertEquals(0, SmsNetwork.openConnections);
         assertEquals(4, ((List) await("Chon tin nhan")).getSelectedIndex());
     }
 
