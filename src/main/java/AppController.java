@@ -1,3 +1,6 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+
 /**
  * Switches between the list, compose and edit screens. Each screen object is made once and
  * refilled on every show call.
@@ -307,6 +310,16 @@ public final class AppController {
     public final void showMessageList() {
         if (messageListScreen != null) {
             midlet.setCurrentScreen(messageListScreen.buildList());
+        }
+    }
+    
+    /**
+     * A failed send is shown in an alert, and the list comes back when the alert is dismissed.
+     */
+    public final void showSendError() {
+        if (messageListScreen != null) {
+            midlet.setCurrentScreen(new Alert("Loi", "Khong gui duoc tin nhan", null, AlertType.ERROR),
+                    messageListScreen.buildList());
         }
     }
     

@@ -108,7 +108,9 @@ public final class ComposeForm extends Form implements CommandListener {
                 mc.send(message);
                 
             } catch (Exception ex) {
-                // send failures are ignored; the list is shown either way
+                // a failed send is reported, and the list comes back after the notice
+                controller.showSendError();
+                return;
             } finally {
                 try {
                     if (mc != null) {

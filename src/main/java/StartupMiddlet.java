@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
@@ -21,6 +22,11 @@ public class StartupMiddlet extends MIDlet {
     public void setCurrentScreen(Displayable screen) {
         display = Display.getDisplay(this);
         display.setCurrent(screen);
+    }
+    
+    public void setCurrentScreen(Alert alert, Displayable next) {
+        display = Display.getDisplay(this);
+        display.setCurrent(alert, next);
     }
         
     protected void destroyApp(boolean unconditional) {

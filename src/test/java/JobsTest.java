@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Vector;
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
@@ -63,10 +64,12 @@ public class JobsTest {
     }
 
     @Test
-    public void sendWithoutNumberSendsNothingAndReturnsToTheList() {
+    public void sendWithoutNumberSendsNothingSaysSoAndReturnsToTheList() {
         phone(choose(4)).setString("");
         assertFalse(sendAndCapture().contains("SMS to"));
+        assertEquals("Khong gui duoc tin nhan", ((Alert) await("Loi")).getString());
         assertEquals(0, SmsNetwork.openConnections);
+        press("OK");
         assertEquals(4, ((List) await("Chon tin nhan")).getSelectedIndex());
     }
 
