@@ -30,6 +30,7 @@ public class JobsTest {
 
     @Before
     public void startMidlet() {
+        SmsNetwork.openConnections = 0;
         Headless.main(new String[] {"--appclassloader", "system", "--impl", "SmsNetwork", "StartupMiddlet"});
     }
 
