@@ -5,15 +5,15 @@ import javax.microedition.midlet.MIDlet;
 
 public class StartupMiddlet extends MIDlet {
     private Display display;
-    public static AppController mContext;
+    public static AppController controller;
     
     /**
      * MIDP calls startApp again after every pause, so each resume builds a fresh controller and
      * the list selection starts over at the first entry.
      */
     public void startApp() {
-        mContext = new AppController(this);
-        mContext.showMessageList();
+        controller = new AppController(this);
+        controller.showMessageList();
     }
     
     /**
