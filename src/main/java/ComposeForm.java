@@ -93,17 +93,16 @@ public final class ComposeForm extends Form implements CommandListener {
             controller.exitApp();
             
         } else if (label.equals("Gui tin")) {
-            String _number = phoneField.getString();
-            String _message = messageText;
+            String number = phoneField.getString();
             
             MessageConnection mc = null;
             try {
                 mc = (MessageConnection) Connector.open(
-                        "sms://" + _number);
+                        "sms://" + number);
                 
                 TextMessage message = (TextMessage) mc.newMessage(MessageConnection.TEXT_MESSAGE);
-                message.setPayloadText(_message);
-                message.setAddress("sms://" + _number);
+                message.setPayloadText(messageText);
+                message.setAddress("sms://" + number);
                 
                 mc.send(message);
                 
