@@ -25,11 +25,11 @@ final class EditMessageScreen implements CommandListener {
         this.messageIndex = 0;
     }
     
-    public final TextBox buildTextBox(int _messageIndex) {
+    public final TextBox buildTextBox(int messageIndex) {
         backCommand = new Command("Tro lai", Command.BACK, 1);
         okCommand = new Command("OK", Command.SCREEN, 1);
         
-        messageIndex = _messageIndex;
+        this.messageIndex = messageIndex;
         
         // The TextBox holds at most 500 characters, so a body longer than that makes this
         // constructor throw IllegalArgumentException.
@@ -57,9 +57,8 @@ final class EditMessageScreen implements CommandListener {
                 // first inputCount characters are real text.
                 char[] inputChars = new char[500];
                 int inputCount = textBox.getChars(inputChars);
-                String inputString = String.valueOf(inputChars, 0, inputCount);
                 
-                controller.showMessageText(inputString);
+                controller.showMessageText(String.valueOf(inputChars, 0, inputCount));
             }
         }
     }
